@@ -1,5 +1,6 @@
 package com.obsaria.voicescreen.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FirstVoiceActivity extends AppCompatActivity {
 
-    private static final int REQUEST_VOICE = 1;
+    static final int REQUEST_VOICE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,9 +27,16 @@ public class FirstVoiceActivity extends AppCompatActivity {
     }
 
     public void recordVoice(View view) {
+        listen(this);
+    }
+
+    /**
+     * Asks the speech recognizer for a phrase; its answer comes to the activity's onActivityResult.
+     */
+    static void listen(Activity activity) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        startActivityForResult(intent, REQUEST_VOICE);
+        activity.startActivityForResult(intent, REQUEST_VOICE);
     }
 
     @Override

@@ -19,7 +19,6 @@ import java.util.ArrayList;
  */
 public class VoiceLockScreen extends AppCompatActivity {
 
-    private static final int REQUEST_VOICE = 1;
     SharedPreferences sp;
     EditText etPincode;
 
@@ -32,9 +31,7 @@ public class VoiceLockScreen extends AppCompatActivity {
     }
 
     public void speakToUnlock(View view) {
-        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        startActivityForResult(intent, REQUEST_VOICE);
+        FirstVoiceActivity.listen(this);
     }
 
     /**
@@ -43,7 +40,7 @@ public class VoiceLockScreen extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_VOICE || resultCode != RESULT_OK || data == null) {
+        if (requestCode != FirstVoiceActivity.REQUEST_VOICE || resultCode != RESULT_OK || data == null) {
             return;
         }
         ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
