@@ -7,7 +7,6 @@ import android.content.Context;
 public class InterstitialAd implements Ad {
 
     private InterstitialAdListener listener;
-    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -17,15 +16,14 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        loaded = false;
         listener.onError(this, AdError.NO_FILL);
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return false;
     }
 
     public boolean show() {
-        return loaded;
+        return isAdLoaded();
     }
 }

@@ -9,18 +9,15 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 /** Every load fails, so the ad is never ready and showing it displays nothing. */
 public class StartAppAd implements Ad {
 
-    private boolean ready;
-
     public StartAppAd(Context context) {
     }
 
     public void loadAd(AdEventListener listener) {
-        ready = false;
         listener.onFailedToReceiveAd(this);
     }
 
     public boolean isReady() {
-        return ready;
+        return false;
     }
 
     public boolean showAd(AdDisplayListener listener) {
