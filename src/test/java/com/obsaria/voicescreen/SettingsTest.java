@@ -3,12 +3,14 @@ package com.obsaria.voicescreen;
 import android.media.SoundPool;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
+import android.view.ViewGroup;
 
 import com.obsaria.voicescreen.Activity.HomeVoiceLockScreen;
 import com.obsaria.voicescreen.Activity.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,5 +48,11 @@ public class SettingsTest {
 
         settings.onBackPressed();
         assertEquals(HomeVoiceLockScreen.class.getName(), started(settings));
+    }
+
+    @Test
+    public void rotatedSettingsShowOneList() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) settings.findViewById(R.id.preference_root)).getChildCount());
     }
 }

@@ -154,6 +154,8 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
 
 
         // load returns the sound IDs that playSound uses, and playSound skips an ID of zero.
+        // The pool of an earlier home screen is released before it is replaced.
+        if (sp2 != null) sp2.release();
         sp2 = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         music = sp2.load(this, R.raw.pass_accepted, 0);
         music2 = sp2.load(this, R.raw.invalid_pass, 0);

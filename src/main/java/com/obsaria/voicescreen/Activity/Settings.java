@@ -33,12 +33,15 @@ public class Settings extends Activity {
         mcontext = Settings.this;
 
         BannerAdd();
-        // The fragment receives this activity through its constructor.
-        Setting_Fragment mh = new Setting_Fragment(Settings.this);
-        FragmentManager fm = getFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.preference_root, mh);
-        ft.commit();
+        // The fragment receives this activity through its constructor. A recreated screen
+        // already holds the restored fragment.
+        if (savedInstanceState == null) {
+            Setting_Fragment mh = new Setting_Fragment(Settings.this);
+            FragmentManager fm = getFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.preference_root, mh);
+            ft.commit();
+        }
         // Fades the transition into this screen.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
