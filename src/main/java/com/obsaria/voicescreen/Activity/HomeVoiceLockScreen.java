@@ -145,7 +145,7 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
         try {
             loadFBInterstitialAd();
             BannerAdd();
-            frameLayout = (FrameLayout) findViewById(R.id.BannerContainer);
+            frameLayout = findViewById(R.id.BannerContainer);
             loadNativeAd(mcontext);
 
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
         email_recovery = findViewById(R.id.email_recovery);
         email_recovery.setOnClickListener(this);
 
-        voice_lock_service = (ToggleButton) findViewById(R.id.voice_lock_service);
+        voice_lock_service = findViewById(R.id.voice_lock_service);
         voice_lock_service.setOnClickListener(this);
     }
 
@@ -264,11 +264,11 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setContentView(R.layout.pass_dialog);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            TextView tvShowPass = (TextView) dialog.findViewById(R.id.tv_done_pass);
+                            TextView tvShowPass = dialog.findViewById(R.id.tv_done_pass);
                             // If nothing is stored, the dialog shows the defaults "HELLO" and
                             // "1234".
                             tvShowPass.setText("YOUR VOICE PASSWORD IS : \"" + spVoiceLockScreen.getString("recorded_voice", "HELLO") + "\"" + "\n\n YOUR PINCODE PASSWORD IS : \"" + spVoiceLockScreen.getString("alternative_password", "1234") + "\"\n\n YOU CAN CHANGE YOUR VOICE PASSWORD & KEYPAD PASSWORD FROM `VOICE PASSWORD` & `PINCODE PASSWORD` OPTIONS !" + "\n\nNOTE: THIS SMART VOICE LOCK SCREEN WORKS PERFECTLY WHILE YOU ARE CONNECTED TO INTERNET !");
-                            TextView btnDonePass = (TextView) dialog.findViewById(R.id.btn_done_pass);
+                            TextView btnDonePass = dialog.findViewById(R.id.btn_done_pass);
                             btnDonePass.setText("Yeah, I`ve Got it");
                             btnDonePass.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -481,7 +481,7 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
 
         try {
 
-            final RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            final RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             AdView adView = new AdView(mcontext, CommonUtilities.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -518,7 +518,7 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
      */
     public void loadNativeAd(final Context context) {
         try {
-            nativeAdContainer = (FrameLayout) findViewById(R.id.BannerContainer);
+            nativeAdContainer = findViewById(R.id.BannerContainer);
             // The listener renders this local instance, not the nativeAd field.
             final NativeAd nativeAd = new NativeAd(context, CommonUtilities.BG_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
