@@ -23,7 +23,7 @@ public class SettingsTest {
 
     /** Whether the home menu's sound pool has played the raw sound. */
     static boolean played(int sound) {
-        SoundPool pool = ReflectionHelpers.getStaticField(HomeVoiceLockScreen.class, "sp2");
+        SoundPool pool = ReflectionHelpers.getStaticField(HomeVoiceLockScreen.class, "soundPool");
         return shadowOf(pool).wasResourcePlayed(sound);
     }
 

@@ -55,13 +55,13 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnClickListener {
 
-    private static int music;
-    private static int music2;
+    private static int passAcceptedSound;
+    private static int invalidPassSound;
     /**
      * Static so that the static playSound can reach it. The pool holds one stream, so a new sound
      * stops the one already playing.
      */
-    private static SoundPool sp2;
+    private static SoundPool soundPool;
     ImageView back;
     LinearLayout voicepassword, keypadpassword, voicesetting,email_recovery;
     ToggleButton voice_lock_service;
@@ -155,10 +155,10 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
 
         // load returns the sound IDs that playSound uses, and playSound skips an ID of zero.
         // The pool of an earlier home screen is released before it is replaced.
-        if (sp2 != null) sp2.release();
-        sp2 = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-        music = sp2.load(this, R.raw.pass_accepted, 0);
-        music2 = sp2.load(this, R.raw.invalid_pass, 0);
+        if (soundPool != null) soundPool.release();
+        soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+        passAcceptedSound = soundPool.load(this, R.raw.pass_accepted, 0);
+        invalidPassSound = soundPool.load(this, R.raw.invalid_pass, 0);
     }
 
     private void bindview() {
@@ -316,18 +316,18 @@ public class HomeVoiceLockScreen extends AppCompatActivity implements View.OnCli
     /**
      * Plays the accept or reject sound unless "sound_flag" is false (it defaults to on). It plays
      * at volume 1 on both channels, priority 0, with no loop and normal rate. If it is called
-     * before any onCreate has set sp2 and spVoiceLockScreen2, the NullPointerException is printed
-     * and no sound plays.
+     * before any onCreate has set soundPool and spVoiceLockScreen2, the NullPointerException is
+     * printed and no sound plays.
      */
     public static void playSound(boolean isPassAccepted) {
         try {
             if (spVoiceLockScreen2.getBoolean("sound_flag", true)) {
                 if (isPassAccepted) {
-                    if (music != 0)
-                        sp2.play(music, 1, 1, 0, 0, 1);
+                    if (passAcceptedSound != 0)
+                        soundPool.play(passAcceptedSound, 1, 1, 0, 0, 1);
                 } else {
-                    if (music2 != 0)
-                        sp2.play(music2, 1, 1, 0, 0, 1);
+                    if (invalidPassSound != 0)
+                        soundPool.play(invalidPassSound, 1, 1, 0, 0, 1);
                 }
             }
         }catch (NullPointerException e){
