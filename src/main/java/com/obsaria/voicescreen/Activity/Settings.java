@@ -36,10 +36,10 @@ public class Settings extends Activity {
         // The fragment receives this activity through its constructor. A recreated screen
         // already holds the restored fragment.
         if (savedInstanceState == null) {
-            Setting_Fragment mh = new Setting_Fragment(Settings.this);
+            Setting_Fragment settingFragment = new Setting_Fragment(Settings.this);
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.preference_root, mh);
+            ft.add(R.id.preference_root, settingFragment);
             ft.commit();
         }
         // Fades the transition into this screen.
